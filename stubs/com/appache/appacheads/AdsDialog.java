@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 
 public class AdsDialog extends DialogFragment {
@@ -20,12 +19,10 @@ public class AdsDialog extends DialogFragment {
     }
 
     public void LoadAd(String key, Context context) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler().post(() -> {
             loaded = !noFill;
             if (loaded) {
                 listener.onAdLoaded();
-            } else {
-                listener.onFailed();
             }
         });
     }

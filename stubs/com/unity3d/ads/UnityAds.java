@@ -3,7 +3,6 @@ package com.unity3d.ads;
 
 import android.app.Activity;
 import android.os.Handler;
-import android.os.Looper;
 
 public class UnityAds {
     public static boolean noFill;
@@ -13,7 +12,7 @@ public class UnityAds {
     public static void initialize(Activity activity, String gameId, IUnityAdsListener listener) {
         UnityAds.listener = listener;
         ready = false;
-        new Handler(Looper.getMainLooper()).post(() -> ready = !noFill);
+        new Handler().post(() -> ready = !noFill);
     }
 
     public static boolean isInitialized() {

@@ -14,6 +14,7 @@ public class SplashActivity extends AppCompatActivity {
 
     InterstitialAd mInterstitialAd;
     boolean Started;
+    Handler DelayedStart;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +47,7 @@ public class SplashActivity extends AppCompatActivity {
         });
 
         //Go on to the main screen after 5 seconds if no ad was shown
-        Handler DelayedStart = new Handler();
+        DelayedStart = new Handler();
         Runnable r = new Runnable() {
             @Override
             public void run() {
@@ -62,5 +63,12 @@ public class SplashActivity extends AppCompatActivity {
         // waits on the network longer than that.
         DelayedStart.postDelayed(r, 5000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        Started = true;
+        DelayedStart.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -98,6 +98,9 @@ public class AppTest {
         idle(100);
         next(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().destroy().get();
+        idle(5000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

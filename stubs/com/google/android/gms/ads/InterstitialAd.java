@@ -4,7 +4,6 @@ package com.google.android.gms.ads;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 
 public class InterstitialAd {
     private final Context context;
@@ -23,7 +22,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler().post(() -> {
             if (!AdRequest.noFill) {
                 loaded = true;
                 listener.onAdLoaded();
